@@ -1,5 +1,7 @@
 package app.bridge;
 
+import static android.view.WindowManager.LayoutParams.FLAG_SECURE;
+
 import ua.com.hespera.app.MainActivity;
 
 /**
@@ -14,14 +16,13 @@ public final class SecureFlagRunnable implements Runnable {
         this.activity = activity;
     }
 
-    // 8192 is WindowManager.LayoutParams.FLAG_SECURE
     @Override
     public final void run() {
         if (secure) {
             // Using the flag as its own mask leaves other window flags untouched.
-            activity.getWindow().setFlags(8192, 8192);
+            activity.getWindow().setFlags(FLAG_SECURE, FLAG_SECURE);
         } else {
-            activity.getWindow().clearFlags(8192);
+            activity.getWindow().clearFlags(FLAG_SECURE);
         }
     }
 }

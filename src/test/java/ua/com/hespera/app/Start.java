@@ -1,5 +1,6 @@
 package ua.com.hespera.app;
 
+import static android.view.WindowManager.LayoutParams.FLAG_SECURE;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,7 +55,7 @@ public class Start {
             if (intent != null) {
                 System.out.println("  started " + intent + " " + intent.getExtras());
             }
-            System.out.println("  secure flag: " + ((activity.getWindow().getAttributes().flags & 8192) != 0));
+            System.out.println("  secure flag: " + ((activity.getWindow().getAttributes().flags & FLAG_SECURE) != 0));
         }
         System.out.println("d: " + new DeviceInfoHandler().d(activity));
     }
