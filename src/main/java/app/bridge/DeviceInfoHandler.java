@@ -26,8 +26,7 @@ public final class DeviceInfoHandler implements MethodCallHandler, d_2 {
     public void onMethodCall(MethodCall call, Result result) {
         if (call.method.equals("getTimezone")) {
             // Sends the default zone ID as text, such as "UTC", not a numeric offset.
-            String id = TimeZone.getDefault().getID();
-            result.success(id);
+            result.success(TimeZone.getDefault().getID());
         } else {
             result.notImplemented();
         }
