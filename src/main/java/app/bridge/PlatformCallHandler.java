@@ -27,7 +27,6 @@ public final class PlatformCallHandler implements MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall call, Result result) {
-        MainActivity activity = this.activity;
         // kind 0 serves calendar insertion, any other kind toggles the secure window flag
         switch (kind) {
             case 0:
@@ -42,11 +41,11 @@ public final class PlatformCallHandler implements MethodCallHandler {
                     // Any Number is accepted so both int and long values become epoch
                     // milliseconds.
                     Number beginNumber = begin instanceof Number ? (Number) begin : null;
-                    Long beginMillis = beginNumber != null ? Long.valueOf(beginNumber.longValue()) : null;
+                    Long beginMillis = beginNumber != null ? beginNumber.longValue() : null;
                     Object end = call.argument("end");
                     Number endNumber = end instanceof Number ? (Number) end : null;
                     if (endNumber != null) {
-                        endMillis = Long.valueOf(endNumber.longValue());
+                        endMillis = endNumber.longValue();
                     }
                     Object location = call.argument("location");
                     if (location == null) {
@@ -61,8 +60,7 @@ public final class PlatformCallHandler implements MethodCallHandler {
                     boolean inserted = false;
                     // Without both begin and end no screen opens and the reply is false.
                     if (beginMillis != null && endMillis != null) {
-                        // Availability 0 is CalendarContract's busy value.
-                        Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI).putExtra("beginTime", beginMillis.longValue()).putExtra("endTime", endMillis.longValue()).putExtra("title", title).putExtra("eventLocation", locationText).putExtra("description", descriptionText).putExtra("availability", 0);
+                        Intent intent = new Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI).putExtra("beginTime", beginMillis.longValue()).putExtra("endTime", endMillis.longValue()).putExtra("title", title).putExtra("eventLocation", locationText).putExtra("description", descriptionText).putExtra("availability", CalendarContract.Events.AVAILABILITY_BUSY);
                         try {
                             activity.startActivity(intent);
                             // True only means the insert screen opened, not that the user saved
@@ -72,7 +70,7 @@ public final class PlatformCallHandler implements MethodCallHandler {
                             inserted = false;
                         }
                     }
-                    result.success(Boolean.valueOf(inserted));
+                    result.success(inserted);
                     break;
                 } else {
                     result.notImplemented();
@@ -81,8 +79,8 @@ public final class PlatformCallHandler implements MethodCallHandler {
             default:
                 if (call.method.equals("setSecure")) {
                     // A missing, null or non-true "on" value clears the flag.
-                    boolean equal = Objects.equals(call.argument("on"), Boolean.TRUE);
-                    activity.runOnUiThread(new SecureFlagRunnable(equal, activity));
+                    boolean secure = Objects.equals(call.argument("on"), Boolean.TRUE);
+                    activity.runOnUiThread(new SecureFlagRunnable(secure, activity));
                     // The reply is sent before the posted flag change has run.
                     result.success(null);
                     break;
